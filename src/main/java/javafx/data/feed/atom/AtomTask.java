@@ -1,7 +1,9 @@
 package javafx.data.feed.atom;
 
+import com.sun.javafx.data.pull.impl.StreamException;
 import com.sun.javafx.functions.Function1;
 import com.sun.javafx.runtime.FXObject;
+import com.sun.javafx.runtime.annotation.Protected;
 import com.sun.javafx.runtime.annotation.Public;
 import com.sun.javafx.runtime.annotation.PublicInitable;
 import com.sun.javafx.runtime.annotation.ScriptPrivate;
@@ -9,7 +11,12 @@ import com.sun.javafx.runtime.annotation.SourceName;
 import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
 
+import java.io.InputStream;
+import java.util.LinkedList;
+
 import javafx.data.feed.FeedTask;
+import javafx.data.pull.Event;
+import javafx.data.pull.PullParser;
 
 /**
  * Atom feed task holding two callbacks and a factory. Each variable has a slot number counted
@@ -144,6 +151,43 @@ import javafx.data.feed.FeedTask;
         // No location is kept for factory. Each call wraps the current value in a new variable,
         // and get$factory never reads from it.
         return ObjectVariable.make(this.$factory);
+    }
+
+    /**
+     * Reads the feed with a PullParser. Each element start opens the object the factory makes for
+     * it (none for an element that is not read), and each event goes to the innermost open
+     * element's fromXML. As an element ends, a category joins the feed or entry around it, an
+     * entry is handed to onEntry and the feed to onFeed.
+     */
+    @Override @Protected public void parse(InputStream input) throws StreamException {
+        final AtomTask thisN = this;
+        final LinkedList<Atom> open = new LinkedList<Atom>();
+        final PullParser parser = new PullParser();
+        parser.set$input(input);
+        parser.set$onEvent((Event event) -> {
+            if (event.get$type() == PullParser.get$START_ELEMENT()) {
+                open.push(thisN.get$factory().create(event.get$name()));
+            }
+            Atom element = open.peek();
+            if (element != null) {
+                element.fromXML(parser);
+            }
+            if (event.get$type() == PullParser.get$END_ELEMENT()) {
+                open.pop();
+                Atom parent = open.peek();
+                if (element instanceof Category && parent instanceof Entry) {
+                    ((Entry) parent).loc$categories().insert((Category) element);
+                } else if (element instanceof Category && parent instanceof Feed) {
+                    ((Feed) parent).loc$categories().insert((Category) element);
+                } else if (element instanceof Entry && thisN.get$onEntry() != null) {
+                    thisN.get$onEntry().invoke((Entry) element);
+                } else if (element instanceof Feed && thisN.get$onFeed() != null) {
+                    thisN.get$onFeed().invoke((Feed) element);
+                }
+            }
+            return null;
+        });
+        parser.parse();
     }
 
     public static int VCNT$() {

@@ -1,0 +1,8 @@
+package com.sun.javafx.functions;
+
+/**
+ * A function of no argument.
+ */
+public interface Function0<R> {
+    R invoke();
+}

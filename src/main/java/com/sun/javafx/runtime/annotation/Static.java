@@ -1,0 +1,7 @@
+package com.sun.javafx.runtime.annotation;
+
+/**
+ * Marks a script-level member, shared by every instance.
+ */
+public @interface Static {
+}
