@@ -21,12 +21,11 @@ public class SequenceVariable<T> implements Location {
         return new Sequence<T>(items);
     }
 
-    public Sequence<T> setAsSequence(Sequence<? extends T> value) {
+    public void setAsSequence(Sequence<? extends T> value) {
         items.clear();
         for (int i = 0; i < value.size(); i++) {
             items.add(value.get(i));
         }
-        return getAsSequence();
     }
 
     /**

@@ -10,6 +10,8 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javafx.io.http.HttpRequest;
+
 /**
  * Makes one HTTP request with HttpURLConnection and reports each step through the notify methods,
  * so the progress sees them in order on the profile's event thread.
@@ -29,7 +31,7 @@ public class HttpTask extends BaseTask {
      */
     public OutputStream getOutputStream(Map<String, String> headers) throws IOException {
         String method = request.getMethod();
-        boolean output = "POST".equals(method) || "PUT".equals(method);
+        boolean output = HttpRequest.get$POST().equals(method) || HttpRequest.get$PUT().equals(method);
         conn = (HttpURLConnection) new URL(request.getLocation()).openConnection();
         conn.setRequestMethod(method);
         for (Map.Entry<String, String> header : headers.entrySet()) {
