@@ -9,6 +9,7 @@ import com.sun.javafx.runtime.annotation.SourceName;
 import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javafx.async.Task;
@@ -47,7 +48,8 @@ public abstract class FeedTask extends Task implements FXObject {
 
     /**
      * Fetches location with an HttpRequest and hands the body to parse. The task fails when the
-     * fetch or the parse fails, and is done, calling onDone, when the request is.
+     * fetch fails, the server answers with an error status or the parse fails, and is done,
+     * calling onDone, when the request is.
      */
     @Public
     public void start() {
@@ -62,6 +64,12 @@ public abstract class FeedTask extends Task implements FXObject {
                 thisN.set$failed(true);
                 thisN.set$causeOfFailure(ex);
             }
+            return null;
+        });
+        request.set$onError(error -> {
+            thisN.set$failed(true);
+            thisN.set$causeOfFailure(new IOException(
+                    "HTTP " + request.get$responseCode() + " " + request.get$responseMessage()));
             return null;
         });
         request.set$onException(ex -> {

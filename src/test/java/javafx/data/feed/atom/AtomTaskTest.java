@@ -102,12 +102,19 @@ public class AtomTaskTest {
     }
 
     @Test
-    public void malformedFeedFails() throws Exception {
+    public void malformedFeedOrErrorStatusFails() throws Exception {
         AtomTask task = run("/broken", new ArrayList<String>());
         assertTrue(task.get$done());
         assertTrue(task.get$failed());
         assertFalse(task.get$succeeded());
         assertTrue(task.get$causeOfFailure() instanceof StreamException);
+
+        List<String> calls = new ArrayList<String>();
+        task = run("/missing", calls);
+        assertTrue(task.get$failed());
+        assertFalse(task.get$succeeded());
+        assertTrue(calls.isEmpty());
+        assertTrue(String.valueOf(task.get$causeOfFailure()).contains("404"));
     }
 
     @Test
