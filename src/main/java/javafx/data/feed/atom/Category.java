@@ -235,7 +235,8 @@ import javafx.data.pull.PullParser;
     /**
      * Builds <name term='..' scheme='..' label='..'>text</name>, with each element and attribute
      * name passed through map. An attribute is left out only when its value is null. With term
-     * "a", scheme null and label "", only term='a' and label='' appear.
+     * "a", scheme null and label "", only term='a' and label='' appear. Values and text are
+     * escaped.
      */
     @Override @Protected public String toXML() {
         final Category thisN = this;
@@ -245,13 +246,21 @@ import javafx.data.pull.PullParser;
         String termXml = "";
          {
             {
-                termXml = (Checks.isNull(thisN.get$term())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$TERM()), thisN.get$term()));
-                schemeXml = (Checks.isNull(thisN.get$scheme())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$SCHEME()), thisN.get$scheme()));
-                labelXml = (Checks.isNull(thisN.get$label())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$LABEL()), thisN.get$label()));
-                return String.format("<%s%s%s%s>%s</%s>", thisN.map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, thisN.get$text(), thisN.map(Atom.get$CATEGORY()));
+                termXml = (Checks.isNull(thisN.get$term())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$TERM()), escape(thisN.get$term())));
+                schemeXml = (Checks.isNull(thisN.get$scheme())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$SCHEME()), escape(thisN.get$scheme())));
+                labelXml = (Checks.isNull(thisN.get$label())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$LABEL()), escape(thisN.get$label())));
+                return String.format("<%s%s%s%s>%s</%s>", thisN.map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, escape(thisN.get$text()), thisN.map(Atom.get$CATEGORY()));
             }
         }
         
+    }
+
+    /**
+     * The value with &, <, >, " and ' written as entities; null stays null.
+     */
+    private static String escape(String value) {
+        return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     /**

@@ -133,5 +133,9 @@ public class AtomTaskTest {
         assertNull(category.get$label());
         assertEquals("xy", category.get$text());
         assertEquals("<category term='t' scheme='s'>xy</category>", category.toXML());
+        category.set$label("a&b'<c>");
+        category.set$text("x<y");
+        assertEquals("<category term='t' scheme='s' label='a&amp;b&apos;&lt;c&gt;'>x&lt;y</category>",
+                category.toXML());
     }
 }
