@@ -45,7 +45,7 @@ import javafx.data.pull.PullParser;
     @Public
     public Function1<Void, ? super Feed> get$onFeed() {
         if (this.loc$onFeed != null) {
-            return (Function1<Void, ? super Feed>) this.loc$onFeed.get();
+            return this.loc$onFeed.get();
         }
         else {
             return this.$onFeed;
@@ -55,7 +55,7 @@ import javafx.data.pull.PullParser;
     @Public
     public Function1<Void, ? super Feed> set$onFeed(Function1<Void, ? super Feed> onFeed$new) {
         if (this.loc$onFeed != null) {
-            onFeed$new = (Function1<Void, ? super Feed>) this.loc$onFeed.set(onFeed$new);
+            onFeed$new = this.loc$onFeed.set(onFeed$new);
             // The bit is set on both paths, so applyDefaults$ will not later overwrite a value set
             // through the location.
             flags |= 0x1;
@@ -94,7 +94,7 @@ import javafx.data.pull.PullParser;
     @Public
     public Function1<Void, ? super Entry> get$onEntry() {
         if (this.loc$onEntry != null) {
-            return (Function1<Void, ? super Entry>) this.loc$onEntry.get();
+            return this.loc$onEntry.get();
         }
         else {
             return this.$onEntry;
@@ -104,7 +104,7 @@ import javafx.data.pull.PullParser;
     @Public
     public Function1<Void, ? super Entry> set$onEntry(Function1<Void, ? super Entry> onEntry$new) {
         if (this.loc$onEntry != null) {
-            onEntry$new = (Function1<Void, ? super Entry>) this.loc$onEntry.set(onEntry$new);
+            onEntry$new = this.loc$onEntry.set(onEntry$new);
             flags |= 0x2;
             return onEntry$new;
         }

@@ -41,7 +41,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String get$term() {
         if (this.loc$term != null) {
-            return (String) this.loc$term.get();
+            return this.loc$term.get();
         }
         else {
             return this.$term;
@@ -51,7 +51,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String set$term(String term$new) {
         if (this.loc$term != null) {
-            term$new = (String) this.loc$term.set(term$new);
+            term$new = this.loc$term.set(term$new);
             flags |= 0x1;
             return term$new;
         }
@@ -87,7 +87,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String get$scheme() {
         if (this.loc$scheme != null) {
-            return (String) this.loc$scheme.get();
+            return this.loc$scheme.get();
         }
         else {
             return this.$scheme;
@@ -97,7 +97,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String set$scheme(String scheme$new) {
         if (this.loc$scheme != null) {
-            scheme$new = (String) this.loc$scheme.set(scheme$new);
+            scheme$new = this.loc$scheme.set(scheme$new);
             flags |= 0x2;
             return scheme$new;
         }
@@ -131,7 +131,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String get$label() {
         if (this.loc$label != null) {
-            return (String) this.loc$label.get();
+            return this.loc$label.get();
         }
         else {
             return this.$label;
@@ -141,7 +141,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String set$label(String label$new) {
         if (this.loc$label != null) {
-            label$new = (String) this.loc$label.set(label$new);
+            label$new = this.loc$label.set(label$new);
             flags |= 0x4;
             return label$new;
         }
@@ -175,7 +175,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String get$text() {
         if (this.loc$text != null) {
-            return (String) this.loc$text.get();
+            return this.loc$text.get();
         }
         else {
             return this.$text;
@@ -185,7 +185,7 @@ import javafx.data.pull.PullParser;
     @Public
     public String set$text(String text$new) {
         if (this.loc$text != null) {
-            text$new = (String) this.loc$text.set(text$new);
+            text$new = this.loc$text.set(text$new);
             flags |= 0x8;
             return text$new;
         }
