@@ -53,37 +53,36 @@ public abstract class FeedTask extends Task implements FXObject {
      */
     @Public
     public void start() {
-        final FeedTask thisN = this;
         HttpRequest request = new HttpRequest();
         set$javafx$data$feed$FeedTask$request(request);
         request.set$location(get$location());
         request.set$onInput(input -> {
             try {
-                thisN.parse(input);
+                parse(input);
             } catch (Exception ex) {
-                thisN.set$failed(true);
-                thisN.set$causeOfFailure(ex);
+                set$failed(true);
+                set$causeOfFailure(ex);
             }
             return null;
         });
         request.set$onError(error -> {
-            thisN.set$failed(true);
-            thisN.set$causeOfFailure(new IOException(
+            set$failed(true);
+            set$causeOfFailure(new IOException(
                     "HTTP " + request.get$responseCode() + " " + request.get$responseMessage()));
             return null;
         });
         request.set$onException(ex -> {
-            thisN.set$failed(true);
-            thisN.set$causeOfFailure(ex);
+            set$failed(true);
+            set$causeOfFailure(ex);
             return null;
         });
         request.set$onDone(() -> {
-            thisN.set$done(true);
-            if (!thisN.get$failed()) {
-                thisN.set$succeeded(true);
+            set$done(true);
+            if (!get$failed()) {
+                set$succeeded(true);
             }
-            if (thisN.get$onDone() != null) {
-                thisN.get$onDone().invoke();
+            if (get$onDone() != null) {
+                get$onDone().invoke();
             }
             return null;
         });

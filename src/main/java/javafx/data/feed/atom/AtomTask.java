@@ -160,13 +160,12 @@ import javafx.data.pull.PullParser;
      * entry is handed to onEntry and the feed to onFeed.
      */
     @Override @Protected public void parse(InputStream input) throws StreamException {
-        final AtomTask thisN = this;
         final LinkedList<Atom> open = new LinkedList<Atom>();
         final PullParser parser = new PullParser();
         parser.set$input(input);
         parser.set$onEvent((Event event) -> {
             if (event.get$type() == PullParser.get$START_ELEMENT()) {
-                open.push(thisN.get$factory().create(event.get$name()));
+                open.push(get$factory().create(event.get$name()));
             }
             Atom element = open.peek();
             if (element != null) {
@@ -179,10 +178,10 @@ import javafx.data.pull.PullParser;
                     ((Entry) parent).loc$categories().insert((Category) element);
                 } else if (element instanceof Category && parent instanceof Feed) {
                     ((Feed) parent).loc$categories().insert((Category) element);
-                } else if (element instanceof Entry && thisN.get$onEntry() != null) {
-                    thisN.get$onEntry().invoke((Entry) element);
-                } else if (element instanceof Feed && thisN.get$onFeed() != null) {
-                    thisN.get$onFeed().invoke((Feed) element);
+                } else if (element instanceof Entry && get$onEntry() != null) {
+                    get$onEntry().invoke((Entry) element);
+                } else if (element instanceof Feed && get$onFeed() != null) {
+                    get$onFeed().invoke((Feed) element);
                 }
             }
             return null;
@@ -214,25 +213,24 @@ import javafx.data.pull.PullParser;
     }
     
     @Override public void applyDefaults$(int varNum) {
-        final AtomTask toBeInited$ = this;
         // The last three slots map to -3, -2 and -1.
         switch (varNum - VCNT$) {
             case -3: {
-                if ((toBeInited$.flags & 0x1) == 0) {
-                    toBeInited$.set$onFeed(null);
+                if ((flags & 0x1) == 0) {
+                    set$onFeed(null);
                 }
                 return;
             }
             case -2: {
-                if ((toBeInited$.flags & 0x2) == 0) {
-                    toBeInited$.set$onEntry(null);
+                if ((flags & 0x2) == 0) {
+                    set$onEntry(null);
                 }
                 return;
             }
             case -1: {
-                if ((toBeInited$.flags & 0x4) == 0) {
+                if ((flags & 0x4) == 0) {
                     // A new Factory is created only when none was assigned during initialization.
-                    toBeInited$.set$factory(new Factory());
+                    set$factory(new Factory());
                 }
                 return;
             }

@@ -239,17 +239,16 @@ import javafx.data.pull.PullParser;
      * escaped.
      */
     @Override @Protected public String toXML() {
-        final Category thisN = this;
 
         String labelXml = "";
         String schemeXml = "";
         String termXml = "";
          {
             {
-                termXml = (Checks.isNull(thisN.get$term())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$TERM()), escape(thisN.get$term())));
-                schemeXml = (Checks.isNull(thisN.get$scheme())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$SCHEME()), escape(thisN.get$scheme())));
-                labelXml = (Checks.isNull(thisN.get$label())) ? ("") : (String.format(" %s='%s'", thisN.map(Atom.get$LABEL()), escape(thisN.get$label())));
-                return String.format("<%s%s%s%s>%s</%s>", thisN.map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, escape(thisN.get$text()), thisN.map(Atom.get$CATEGORY()));
+                termXml = (Checks.isNull(get$term())) ? ("") : (String.format(" %s='%s'", map(Atom.get$TERM()), escape(get$term())));
+                schemeXml = (Checks.isNull(get$scheme())) ? ("") : (String.format(" %s='%s'", map(Atom.get$SCHEME()), escape(get$scheme())));
+                labelXml = (Checks.isNull(get$label())) ? ("") : (String.format(" %s='%s'", map(Atom.get$LABEL()), escape(get$label())));
+                return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, escape(get$text()), map(Atom.get$CATEGORY()));
             }
         }
         
@@ -269,22 +268,21 @@ import javafx.data.pull.PullParser;
      * text.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        final Category thisN = this;
         Event startEvent = parser != null ? parser.get$event() : null;
         // A null parser or event counts as type 0.
         if ((startEvent != null ? startEvent.get$type() : 0) == PullParser.get$START_ELEMENT()) {
             {
                 // A fresh buffer on each start element keeps text from an earlier element out of
                 // this one.
-                thisN.set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
+                set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
                 Event termEvent = parser != null ? parser.get$event() : null;
                 // Every attribute is stored as returned, so a value read here replaces the ""
                 // default.
-                thisN.set$term(termEvent != null ? termEvent.getAttributeValue(Atom.get$TERM()) : null);
+                set$term(termEvent != null ? termEvent.getAttributeValue(Atom.get$TERM()) : null);
                 Event schemeEvent = parser != null ? parser.get$event() : null;
-                thisN.set$scheme(schemeEvent != null ? schemeEvent.getAttributeValue(Atom.get$SCHEME()) : null);
+                set$scheme(schemeEvent != null ? schemeEvent.getAttributeValue(Atom.get$SCHEME()) : null);
                 Event labelEvent = parser != null ? parser.get$event() : null;
-                thisN.set$label(labelEvent != null ? labelEvent.getAttributeValue(Atom.get$LABEL()) : null);
+                set$label(labelEvent != null ? labelEvent.getAttributeValue(Atom.get$LABEL()) : null);
             }
         }
         else {
@@ -300,8 +298,8 @@ import javafx.data.pull.PullParser;
                     characters = charactersEvent != null ? charactersEvent.get$text() : null;
                     // Characters that arrive before a start element, or after the end element, are
                     // dropped because the buffer is null then.
-                    if (thisN.get$javafx$data$feed$atom$Category$textBuffer() != null) {
-                        thisN.get$javafx$data$feed$atom$Category$textBuffer().append(characters);
+                    if (get$javafx$data$feed$atom$Category$textBuffer() != null) {
+                        get$javafx$data$feed$atom$Category$textBuffer().append(characters);
                     }
                 }
             }
@@ -310,10 +308,10 @@ import javafx.data.pull.PullParser;
                 if ((endEvent != null ? endEvent.get$type() : 0) == PullParser.get$END_ELEMENT()) {
                     {
                         // If no start element was seen, stripCDATA is given null.
-                        thisN.set$text(stripCDATA((thisN.get$javafx$data$feed$atom$Category$textBuffer() != null) ? (thisN.get$javafx$data$feed$atom$Category$textBuffer().toString()) : (null)));
+                        set$text(stripCDATA((get$javafx$data$feed$atom$Category$textBuffer() != null) ? (get$javafx$data$feed$atom$Category$textBuffer().toString()) : (null)));
                         // Clearing the buffer marks the element finished, so later text is
                         // ignored.
-                        thisN.set$javafx$data$feed$atom$Category$textBuffer(null);
+                        set$javafx$data$feed$atom$Category$textBuffer(null);
                     }
                 }
             }
@@ -346,59 +344,58 @@ import javafx.data.pull.PullParser;
     }
     
     @Override public void applyDefaults$(int varNum) {
-        final Category toBeInited$ = this;
         switch (varNum - VCNT$) {
             case -5: {
-                if ((toBeInited$.flags & 0x1) == 0) {
+                if ((flags & 0x1) == 0) {
                     // An unset term gets its default from the location if one exists. Otherwise it
                     // is re-set to its own field value, which keeps "" and marks the bit.
-                    if (toBeInited$.loc$term != null) {
-                        toBeInited$.loc$term.setDefault();
+                    if (loc$term != null) {
+                        loc$term.setDefault();
                     }
                     else {
-                        toBeInited$.set$term(toBeInited$.$term);
+                        set$term($term);
                     }
                 }
                 return;
             }
             case -4: {
-                if ((toBeInited$.flags & 0x2) == 0) {
-                    if (toBeInited$.loc$scheme != null) {
-                        toBeInited$.loc$scheme.setDefault();
+                if ((flags & 0x2) == 0) {
+                    if (loc$scheme != null) {
+                        loc$scheme.setDefault();
                     }
                     else {
-                        toBeInited$.set$scheme(toBeInited$.$scheme);
+                        set$scheme($scheme);
                     }
                 }
                 return;
             }
             case -3: {
-                if ((toBeInited$.flags & 0x4) == 0) {
-                    if (toBeInited$.loc$label != null) {
-                        toBeInited$.loc$label.setDefault();
+                if ((flags & 0x4) == 0) {
+                    if (loc$label != null) {
+                        loc$label.setDefault();
                     }
                     else {
-                        toBeInited$.set$label(toBeInited$.$label);
+                        set$label($label);
                     }
                 }
                 return;
             }
             case -2: {
-                if ((toBeInited$.flags & 0x8) == 0) {
-                    if (toBeInited$.loc$text != null) {
-                        toBeInited$.loc$text.setDefault();
+                if ((flags & 0x8) == 0) {
+                    if (loc$text != null) {
+                        loc$text.setDefault();
                     }
                     else {
-                        toBeInited$.set$text(toBeInited$.$text);
+                        set$text($text);
                     }
                 }
                 return;
             }
             case -1: {
-                if ((toBeInited$.flags & 0x10) == 0) {
+                if ((flags & 0x10) == 0) {
                     // The buffer is re-set to its current value, usually null, only so that bit
                     // 0x10 is marked.
-                    toBeInited$.set$javafx$data$feed$atom$Category$textBuffer(toBeInited$.$javafx$data$feed$atom$Category$textBuffer);
+                    set$javafx$data$feed$atom$Category$textBuffer($javafx$data$feed$atom$Category$textBuffer);
                 }
                 return;
             }
