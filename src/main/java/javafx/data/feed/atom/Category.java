@@ -239,19 +239,10 @@ import javafx.data.pull.PullParser;
      * escaped.
      */
     @Override @Protected public String toXML() {
-
-        String labelXml = "";
-        String schemeXml = "";
-        String termXml = "";
-         {
-            {
-                termXml = (Checks.isNull(get$term())) ? ("") : (String.format(" %s='%s'", map(Atom.get$TERM()), escape(get$term())));
-                schemeXml = (Checks.isNull(get$scheme())) ? ("") : (String.format(" %s='%s'", map(Atom.get$SCHEME()), escape(get$scheme())));
-                labelXml = (Checks.isNull(get$label())) ? ("") : (String.format(" %s='%s'", map(Atom.get$LABEL()), escape(get$label())));
-                return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, escape(get$text()), map(Atom.get$CATEGORY()));
-            }
-        }
-        
+        String termXml = Checks.isNull(get$term()) ? "" : String.format(" %s='%s'", map(Atom.get$TERM()), escape(get$term()));
+        String schemeXml = Checks.isNull(get$scheme()) ? "" : String.format(" %s='%s'", map(Atom.get$SCHEME()), escape(get$scheme()));
+        String labelXml = Checks.isNull(get$label()) ? "" : String.format(" %s='%s'", map(Atom.get$LABEL()), escape(get$label()));
+        return String.format("<%s%s%s%s>%s</%s>", map(Atom.get$CATEGORY()), termXml, schemeXml, labelXml, escape(get$text()), map(Atom.get$CATEGORY()));
     }
 
     /**
@@ -268,55 +259,38 @@ import javafx.data.pull.PullParser;
      * text.
      */
     @Override @Protected public void fromXML(final PullParser parser) {
-        Event startEvent = parser != null ? parser.get$event() : null;
+        Event event = parser != null ? parser.get$event() : null;
         // A null parser or event counts as type 0.
-        if ((startEvent != null ? startEvent.get$type() : 0) == PullParser.get$START_ELEMENT()) {
-            {
-                // A fresh buffer on each start element keeps text from an earlier element out of
-                // this one.
-                set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
-                Event termEvent = parser != null ? parser.get$event() : null;
-                // Every attribute is stored as returned, so a value read here replaces the ""
-                // default.
-                set$term(termEvent != null ? termEvent.getAttributeValue(Atom.get$TERM()) : null);
-                Event schemeEvent = parser != null ? parser.get$event() : null;
-                set$scheme(schemeEvent != null ? schemeEvent.getAttributeValue(Atom.get$SCHEME()) : null);
-                Event labelEvent = parser != null ? parser.get$event() : null;
-                set$label(labelEvent != null ? labelEvent.getAttributeValue(Atom.get$LABEL()) : null);
-            }
+        if ((event != null ? event.get$type() : 0) == PullParser.get$START_ELEMENT()) {
+            // A fresh buffer on each start element keeps text from an earlier element out of
+            // this one.
+            set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
+            // Every attribute is stored as returned, so a value read here replaces the ""
+            // default.
+            set$term(event != null ? event.getAttributeValue(Atom.get$TERM()) : null);
+            set$scheme(event != null ? event.getAttributeValue(Atom.get$SCHEME()) : null);
+            set$label(event != null ? event.getAttributeValue(Atom.get$LABEL()) : null);
         }
         else {
-            Event textEvent = parser != null ? parser.get$event() : null;
-            Event cdataEvent;
-            // Both tests read the same current event. The CDATA test runs only when the event is
-            // not TEXT.
-            if ((textEvent != null ? textEvent.get$type() : 0) == PullParser.get$TEXT()
-                    || ((cdataEvent = parser != null ? parser.get$event() : null) != null ? cdataEvent.get$type() : 0) == PullParser.get$CDATA()) {
-                {
-                    String characters = "";
-                    Event charactersEvent = parser != null ? parser.get$event() : null;
-                    characters = charactersEvent != null ? charactersEvent.get$text() : null;
-                    // Characters that arrive before a start element, or after the end element, are
-                    // dropped because the buffer is null then.
-                    if (get$javafx$data$feed$atom$Category$textBuffer() != null) {
-                        get$javafx$data$feed$atom$Category$textBuffer().append(characters);
-                    }
+            if ((event != null ? event.get$type() : 0) == PullParser.get$TEXT()
+                    || (event != null ? event.get$type() : 0) == PullParser.get$CDATA()) {
+                String characters = event != null ? event.get$text() : null;
+                // Characters that arrive before a start element, or after the end element, are
+                // dropped because the buffer is null then.
+                if (get$javafx$data$feed$atom$Category$textBuffer() != null) {
+                    get$javafx$data$feed$atom$Category$textBuffer().append(characters);
                 }
             }
             else {
-                Event endEvent = parser != null ? parser.get$event() : null;
-                if ((endEvent != null ? endEvent.get$type() : 0) == PullParser.get$END_ELEMENT()) {
-                    {
-                        // If no start element was seen, stripCDATA is given null.
-                        set$text(stripCDATA((get$javafx$data$feed$atom$Category$textBuffer() != null) ? (get$javafx$data$feed$atom$Category$textBuffer().toString()) : (null)));
-                        // Clearing the buffer marks the element finished, so later text is
-                        // ignored.
-                        set$javafx$data$feed$atom$Category$textBuffer(null);
-                    }
+                if ((event != null ? event.get$type() : 0) == PullParser.get$END_ELEMENT()) {
+                    // If no start element was seen, stripCDATA is given null.
+                    set$text(stripCDATA(get$javafx$data$feed$atom$Category$textBuffer() != null ? get$javafx$data$feed$atom$Category$textBuffer().toString() : null));
+                    // Clearing the buffer marks the element finished, so later text is
+                    // ignored.
+                    set$javafx$data$feed$atom$Category$textBuffer(null);
                 }
             }
         }
-        
     }
 
     public static int VCNT$() {
