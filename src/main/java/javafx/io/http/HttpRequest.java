@@ -101,7 +101,6 @@ public class HttpRequest extends Task implements FXObject {
      */
     int VFLGS$0 = 0;
     int VFLGS$1 = 0;
-    int VFLGS$2 = 0;
 
     /**
      * The URL for the resource.
@@ -1055,10 +1054,7 @@ public class HttpRequest extends Task implements FXObject {
             headerVar.insert(header);
         }
         if (get$onResponseHeaders() != null) {
-            Sequence<? extends String> names = getResponseHeaderNames();
-            if (get$onResponseHeaders() != null) {
-                get$onResponseHeaders().invoke(names);
-            }
+            get$onResponseHeaders().invoke(getResponseHeaderNames());
         }
     }
 
@@ -1108,7 +1104,6 @@ public class HttpRequest extends Task implements FXObject {
      */
     @Public
     public void start() {
-        com.sun.javafx.io.http.impl.Task task = null;
         if (Checks.isNull(get$location()) || Checks.equals(get$location(), "")) {
             throw new IllegalArgumentException("resource location must be specified");
         }
@@ -1118,11 +1113,11 @@ public class HttpRequest extends Task implements FXObject {
         if (get$id() != 0) {
             throw new IllegalStateException("request reuse not permitted");
         }
-        task = next(get$profile());
+        com.sun.javafx.io.http.impl.Task task = next(get$profile());
         if (get$profile() != null) {
             get$profile().schedule(task);
         }
-        set$id(task != null ? task.getId() : 0);
+        set$id(task.getId());
     }
 
     /**
