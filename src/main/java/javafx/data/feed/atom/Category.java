@@ -261,7 +261,8 @@ import javafx.data.pull.PullParser;
     @Override @Protected public void fromXML(final PullParser parser) {
         Event event = parser != null ? parser.get$event() : null;
         // A null parser or event counts as type 0.
-        if ((event != null ? event.get$type() : 0) == PullParser.get$START_ELEMENT()) {
+        int type = event != null ? event.get$type() : 0;
+        if (type == PullParser.get$START_ELEMENT()) {
             // A fresh buffer on each start element keeps text from an earlier element out of
             // this one.
             set$javafx$data$feed$atom$Category$textBuffer(new StringBuffer());
@@ -271,25 +272,20 @@ import javafx.data.pull.PullParser;
             set$scheme(event != null ? event.getAttributeValue(Atom.get$SCHEME()) : null);
             set$label(event != null ? event.getAttributeValue(Atom.get$LABEL()) : null);
         }
-        else {
-            if ((event != null ? event.get$type() : 0) == PullParser.get$TEXT()
-                    || (event != null ? event.get$type() : 0) == PullParser.get$CDATA()) {
-                String characters = event != null ? event.get$text() : null;
-                // Characters that arrive before a start element, or after the end element, are
-                // dropped because the buffer is null then.
-                if (get$javafx$data$feed$atom$Category$textBuffer() != null) {
-                    get$javafx$data$feed$atom$Category$textBuffer().append(characters);
-                }
+        else if (type == PullParser.get$TEXT() || type == PullParser.get$CDATA()) {
+            String characters = event != null ? event.get$text() : null;
+            // Characters that arrive before a start element, or after the end element, are
+            // dropped because the buffer is null then.
+            if (get$javafx$data$feed$atom$Category$textBuffer() != null) {
+                get$javafx$data$feed$atom$Category$textBuffer().append(characters);
             }
-            else {
-                if ((event != null ? event.get$type() : 0) == PullParser.get$END_ELEMENT()) {
-                    // If no start element was seen, stripCDATA is given null.
-                    set$text(stripCDATA(get$javafx$data$feed$atom$Category$textBuffer() != null ? get$javafx$data$feed$atom$Category$textBuffer().toString() : null));
-                    // Clearing the buffer marks the element finished, so later text is
-                    // ignored.
-                    set$javafx$data$feed$atom$Category$textBuffer(null);
-                }
-            }
+        }
+        else if (type == PullParser.get$END_ELEMENT()) {
+            // If no start element was seen, stripCDATA is given null.
+            set$text(stripCDATA(get$javafx$data$feed$atom$Category$textBuffer() != null ? get$javafx$data$feed$atom$Category$textBuffer().toString() : null));
+            // Clearing the buffer marks the element finished, so later text is
+            // ignored.
+            set$javafx$data$feed$atom$Category$textBuffer(null);
         }
     }
 
